@@ -117,12 +117,11 @@ public class NotificationAlarmReceiver extends WakefulBroadcastReceiver {
 	   * @param context
 	   */
 	  public void cancelAlarm(Context context) {
-	      // If the alarm has been set, cancel it.
-	      if (alarmMgr!= null) {
-	          // alarmMgr is set only by setAlarm on this same instance. On a fresh instance the
-	          // cancel is skipped, but the boot receiver is still disabled.
-	          alarmMgr.cancel(alarmIntent);
-	      }
+	      // The PendingIntent equals the one setAlarm made, on this instance or any other, so the
+	      // alarm is cancelled whichever instance set it.
+	      alarmMgr = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
+	      alarmIntent = PendingIntent.getBroadcast(context, 0, new Intent(context, NotificationAlarmReceiver.class), 0);
+	      alarmMgr.cancel(alarmIntent);
 
 	      // Disable {@code NotificationBootReceiver} so that it doesn't automatically restart the
 	      // alarm when the device is rebooted.
