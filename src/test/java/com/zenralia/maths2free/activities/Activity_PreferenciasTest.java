@@ -68,15 +68,15 @@ public class Activity_PreferenciasTest {
         PackageManager pm = ajustes.getPackageManager();
         ComponentName boot = new ComponentName(ajustes, NotificationBootReceiver.class);
         ListView lista = ajustes.getListView();
-        assertNotNull(shadowOf(alarmas).getNextScheduledAlarm());
+        assertNotNull(shadowOf(alarmas).peekNextScheduledAlarm());
 
         lista.performItemClick(null, 1, 1);
-        assertNull(shadowOf(alarmas).getNextScheduledAlarm());
+        assertNull(shadowOf(alarmas).peekNextScheduledAlarm());
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, pm.getComponentEnabledSetting(boot));
         assertFalse(Main_Activity.preferencias.getAlarma());
 
         lista.performItemClick(null, 1, 1);
-        assertNotNull(shadowOf(alarmas).getNextScheduledAlarm());
+        assertNotNull(shadowOf(alarmas).peekNextScheduledAlarm());
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, pm.getComponentEnabledSetting(boot));
         assertTrue(Main_Activity.preferencias.getAlarma());
     }

@@ -146,34 +146,31 @@ public class Activity_PrincipalTest {
         assertTrue(activity.isFinishing());
     }
 
-    @Test
-    @Config(qualifiers = "sw600dp-w960dp-h600dp-land")
-    public void tabletLandscapeIndexMovesTheShownTopicToTheSecondaryPanel() {
+    /** Starts a tablet, clicks a topic in the index and checks both topic panels. */
+    private static Activity_Principal abrirDesdeElIndice(int tema) {
         Activity_Principal activity = iniciar();
         ListView indice = (ListView) activity.findViewById(R.id.framelayout_container1).findViewById(android.R.id.list);
         assertEquals(11, indice.getAdapter().getCount());
         assertEquals(0, temaEnPanel(activity, R.id.framelayout_container));
 
-        indice.performItemClick(null, 2, 2);
+        indice.performItemClick(null, tema, tema);
         esperar();
 
-        assertEquals(2, temaEnPanel(activity, R.id.framelayout_container));
+        assertEquals(tema, temaEnPanel(activity, R.id.framelayout_container));
         assertEquals(0, temaEnPanel(activity, R.id.framelayout_containerX));
-        assertEquals("Integrals   ||   Derivatives", titulo(activity));
+        return activity;
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp-w960dp-h600dp-land")
+    public void tabletLandscapeIndexMovesTheShownTopicToTheSecondaryPanel() {
+        assertEquals("Integrals   ||   Derivatives", titulo(abrirDesdeElIndice(2)));
     }
 
     @Test
     @Config(qualifiers = "sw600dp-w600dp-h960dp-port")
-    public void tabletPortraitHasTheIndexAndTheTopicPanels() {
-        Activity_Principal activity = iniciar();
-        ListView indice = (ListView) activity.findViewById(R.id.framelayout_container1).findViewById(android.R.id.list);
-
-        indice.performItemClick(null, 3, 3);
-        esperar();
-
-        assertEquals(3, temaEnPanel(activity, R.id.framelayout_container));
-        assertEquals(0, temaEnPanel(activity, R.id.framelayout_containerX));
-        assertEquals("Matrices", titulo(activity));
+    public void tabletPortraitShowsOnlyTheMainTitle() {
+        assertEquals("Matrices", titulo(abrirDesdeElIndice(3)));
     }
 
     @Test

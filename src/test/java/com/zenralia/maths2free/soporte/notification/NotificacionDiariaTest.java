@@ -45,13 +45,13 @@ public class NotificacionDiariaTest {
     @Test
     public void firstRunSetsTheAlarmAndAsksForTheShortcutOnce() {
         iniciar();
-        assertNotNull(shadowOf(alarmas).getNextScheduledAlarm());
+        assertNotNull(shadowOf(alarmas).peekNextScheduledAlarm());
         assertFalse(Main_Activity.preferencias.getPrimeraEjecucion());
         assertEquals(1, atajosPedidos());
 
         new NotificationAlarmReceiver().cancelAlarm(app);
         iniciar();
-        assertNull(shadowOf(alarmas).getNextScheduledAlarm());
+        assertNull(shadowOf(alarmas).peekNextScheduledAlarm());
         assertEquals(1, atajosPedidos());
     }
 
@@ -106,6 +106,6 @@ public class NotificacionDiariaTest {
     @Test
     public void bootSetsTheAlarmAgain() {
         new NotificationBootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
-        assertNotNull(shadowOf(alarmas).getNextScheduledAlarm());
+        assertNotNull(shadowOf(alarmas).peekNextScheduledAlarm());
     }
 }
