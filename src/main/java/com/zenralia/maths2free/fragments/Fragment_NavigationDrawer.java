@@ -103,23 +103,20 @@ public class Fragment_NavigationDrawer extends Fragment_Indice {
     }
 
     public boolean isDrawerOpen() {
-        return mDrawerLayout != null && mDrawerLayout.isDrawerOpen(mFragmentContainerView);
+        return mDrawerLayout.isDrawerOpen(mFragmentContainerView);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // el botón de inicio abre y cierra el panel
-        return (mDrawerToggle != null && mDrawerToggle.onOptionsItemSelected(item))
-                || super.onOptionsItemSelected(item);
+        return mDrawerToggle.onOptionsItemSelected(item) || super.onOptionsItemSelected(item);
     }
 
     @Override
     public void onListItemClick(ListView list, View view, int position, long id) {
         // The row goes to the drawer's callback, not to the index's: the topic opens in the main
         // panel with its first tab.
-        if (mDrawerLayout != null) {
-            mDrawerLayout.closeDrawer(mFragmentContainerView);
-        }
+        mDrawerLayout.closeDrawer(mFragmentContainerView);
         mCallbacks.onNavigationDrawerItemSelected(position, 0);
     }
 
