@@ -12,7 +12,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -20,7 +19,6 @@ import android.widget.TextView;
 
 import com.zenralia.maths2free.R;
 import com.zenralia.maths2free.fragments.Fragment_Admob;
-import com.zenralia.maths2free.fragments.Fragment_MatesTabs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
