@@ -122,6 +122,9 @@ public class Activity_Principal extends Main_Activity implements Mod_Constantes,
             Drawable res = getResources().getDrawable(R.drawable.banner1);
             miBanner.setImageDrawable(res);
         }
+        // identifico el banner y añado el escuchador para su gestión (en cada onCreate, también al recrearse)
+        buttonBanner = findViewById(R.id.miBanner);
+        buttonBanner.setOnClickListener(this);
 
         // creo un icono en el equipo la primera vez que se ejecuta
         isFirstStart = preferencias.getPrimeraEjecucion();
@@ -156,19 +159,6 @@ public class Activity_Principal extends Main_Activity implements Mod_Constantes,
             preferencias.setAlarma(true);
         }
 
-        /**  Se comprueba si se está volviendo del lanzamiento de alguna notificacion pendiente
-         *   para abrir el Tema correspondiente.    */
-        Intent intent = getIntent();
-        if(intent!=null) {
-            // This runs on every onCreate, including recreation, whenever the launching intent
-            // carries a "notificacion" extra. It opens that chapter and tab.
-            TablaNotificaciones.UnidadNotificacion aviso = intent.getParcelableExtra("notificacion");
-            if (aviso != null) {
-                /** Disparo el Tema que no se ha superado aún */
-                onNavigationDrawerItemSelected(aviso.getCapitulo(), aviso.getPestanya());
-            }
-        }
-
         // A null bundle means a fresh start. On recreation the FragmentManager restores the
         // fragments itself, and adding them again would duplicate them.
         if(savedInstanceState == null) {
@@ -191,6 +181,20 @@ public class Activity_Principal extends Main_Activity implements Mod_Constantes,
             // equals the class's simple name.
             fragmentIndice = (Fragment_Indice) fm.findFragmentByTag(Fragment_Indice.class.getSimpleName());
 
+        }
+
+        /**  Se comprueba si se está volviendo del lanzamiento de alguna notificacion pendiente
+         *   para abrir el Tema correspondiente.    */
+        Intent intent = getIntent();
+        if(intent!=null) {
+            // This runs on every onCreate, including recreation, whenever the launching intent
+            // carries a "notificacion" extra. It opens that chapter and tab.
+            // After the fresh-start block, so on a tablet it opens over topic 0, not under it.
+            TablaNotificaciones.UnidadNotificacion aviso = intent.getParcelableExtra("notificacion");
+            if (aviso != null) {
+                /** Disparo el Tema que no se ha superado aún */
+                onNavigationDrawerItemSelected(aviso.getCapitulo(), aviso.getPestanya());
+            }
         }
     }
 
@@ -370,10 +374,6 @@ public class Activity_Principal extends Main_Activity implements Mod_Constantes,
      * Se lanza la presentacion de la publicidad
      */
     private void insertarPublicidad() {
-        // identifico el banner y añado el escuchador para su gestión
-        buttonBanner = findViewById(R.id.miBanner);
-        buttonBanner.setOnClickListener(this);
-
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         fragmentAdmob = new Fragment_Admob();

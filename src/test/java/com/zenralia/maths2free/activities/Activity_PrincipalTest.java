@@ -64,7 +64,7 @@ public class Activity_PrincipalTest {
         return titulos;
     }
 
-    static int temaEnPanel(Activity_Principal activity, int panel) {
+    public static int temaEnPanel(Activity_Principal activity, int panel) {
         Fragment f = activity.getSupportFragmentManager().findFragmentById(panel);
         return f.getArguments().getInt("indice");
     }

@@ -17,6 +17,7 @@ import com.zenralia.maths2free.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -84,6 +85,15 @@ public class Main_ActivityTest {
     @Test
     public void companionWithNeitherInstalledOpensTheStorePage() {
         comprobarComplementario(null, "market://details?id=com.zenralia.maths1free");
+    }
+
+    @Test
+    public void bannerStillOpensTheStorePageAfterARecreation() {
+        Activity_Principal activity = Robolectric.buildActivity(Activity_Principal.class).setup().recreate().get();
+
+        activity.findViewById(R.id.miBanner).performClick();
+        assertEquals("market://details?id=com.zenralia.maths1free",
+                shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.zenralia.maths2free.soporte.notification;
 
 import static com.zenralia.maths2free.activities.Activity_PrincipalTest.iniciar;
+import static com.zenralia.maths2free.activities.Activity_PrincipalTest.temaEnPanel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificacionDiariaTest {
@@ -101,6 +103,23 @@ public class NotificacionDiariaTest {
         assertEquals(app.getString(unidad.getEtiqCapitulo()), activity.getSupportActionBar().getTitle());
         assertEquals(unidad.getPestanya(), ((ViewPager) activity.findViewById(R.id.viewpager)).getCurrentItem());
         assertEquals(unidad.getEtiqCapitulo(), Temario.getTema(unidad.getCapitulo()).getTitulo());
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp-w960dp-h600dp-land")
+    public void onATabletTheNotificationOpensItsTopicOverTheFirstOne() {
+        Intent alPulsar;
+        TablaNotificaciones.UnidadNotificacion unidad;
+        do {
+            alPulsar = intentAlPulsar(dispararAlarma());
+            unidad = alPulsar.getParcelableExtra("notificacion");
+        } while (unidad.getCapitulo() == 0 || unidad.getPestanya() == 0);
+
+        Activity_Principal activity = Robolectric.buildActivity(Activity_Principal.class, alPulsar).setup().get();
+
+        assertEquals(unidad.getCapitulo(), temaEnPanel(activity, R.id.framelayout_container));
+        assertEquals(unidad.getPestanya(), ((ViewPager) activity.findViewById(R.id.framelayout_container)
+                .findViewById(R.id.viewpager)).getCurrentItem());
     }
 
     @Test
