@@ -57,8 +57,8 @@ public abstract class Main_Activity extends ActionBarActivity implements SharedP
     private String versionAlternativaPro;   // Aplicación complementaria a la pro
     /**
      * These are static so Fragment_Indice can decide whether to add the companion row. They are
-     * refreshed on every onCreate, so installing or removing a companion app is only seen after
-     * the activity is recreated.
+     * refreshed on every onCreate, so installing a companion app is only seen after the activity
+     * is recreated. Removing one is also seen when the companion is launched.
      */
     public static boolean installedAltFree;
     public static boolean installedAltPro;
@@ -127,7 +127,7 @@ public abstract class Main_Activity extends ActionBarActivity implements SharedP
         // When the language changed, finishing and relaunching with the same intent reloads every
         // resource in the new locale.
         String langDefecto = preferencias.getLangPref();
-        if (langPagina != langDefecto) {
+        if (!langPagina.equals(langDefecto)) {
             Intent intent = getIntent();
             finish();
             startActivity(intent);
@@ -263,13 +263,13 @@ public abstract class Main_Activity extends ActionBarActivity implements SharedP
     //--------------------------------------------------------------------+//
 
     public void llamarAppComplementario(){
-        // The paid companion is preferred, then the free one. The store page of the free companion
-        // opens only when neither is installed.
-        if (installedAltPro) {
+        // The paid companion is preferred, then the free one, each only while it can still be
+        // launched. The store page of the free companion opens when neither can.
+        if (installedAltPro && getPackageManager().getLaunchIntentForPackage(versionAlternativaPro) != null) {
             Intent LaunchIntent = getPackageManager().getLaunchIntentForPackage(versionAlternativaPro);
             startActivity(LaunchIntent);
         } else {
-            if (installedAltFree) {
+            if (installedAltFree && getPackageManager().getLaunchIntentForPackage(versionAlternativaFree) != null) {
                 Intent LaunchIntent = getPackageManager().getLaunchIntentForPackage(versionAlternativaFree);
                 startActivity(LaunchIntent);
             } else {

@@ -186,6 +186,11 @@ public class Activity_PrincipalTest {
         ActivityController<Activity_Principal> controller = Robolectric.buildActivity(Activity_Principal.class).setup();
         controller.get().onNavigationDrawerItemSelected(2, 0);
         esperar();
+        ViewPager pager = (ViewPager) controller.get().findViewById(R.id.viewpager);
+        pager.setCurrentItem(1);
+        esperar();
+        pager.setCurrentItem(0);
+        esperar();
         assertEquals(R.style.CompatLight, Main_Activity.preferencias.getTema());
 
         shadowOf(controller.get()).clickMenuItem(R.id.cambiar_tema);
@@ -195,5 +200,6 @@ public class Activity_PrincipalTest {
         assertEquals(R.style.CompatDark, (int) shadowOf(recreada).callGetThemeResId());
         assertEquals(2, temaEnPanel(recreada, R.id.framelayout_container));
         assertEquals("Integrals", titulo(recreada));
+        assertEquals(0, ((ViewPager) recreada.findViewById(R.id.viewpager)).getCurrentItem());
     }
 }

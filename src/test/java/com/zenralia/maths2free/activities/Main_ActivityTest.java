@@ -97,6 +97,13 @@ public class Main_ActivityTest {
     }
 
     @Test
+    public void companionWithNoLauncherActivityOpensTheStorePage() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addActivityIfNotPresent(new ComponentName("com.zenralia.maths", "com.zenralia.maths.Principal"));
+        assertEquals("market://details?id=com.zenralia.maths1free", pulsar(iniciar(), R.id.appderivada).getDataString());
+    }
+
+    @Test
     public void companionFreeInstalledIsLaunched() {
         instalar("com.zenralia.maths1free");
         comprobarComplementario("com.zenralia.maths1free", null);

@@ -43,6 +43,8 @@ public class NotificationAlarmService extends IntentService implements Mod_Const
 		if (unidad!=null) {
 			setCustomViewNotification(unidad); 
 		}
+		// Releases the wake lock that NotificationAlarmReceiver took for this intent.
+		NotificationAlarmReceiver.completeWakefulIntent(intent);
 	}
 	
 
