@@ -33,8 +33,6 @@ public class Activity_Compartir extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_compartir);
 
-        CharSequence mTitleIzq = getText(R.string.compartir);
-
         // En caso de que el telefono no tenga soporte para sms, se oculta el boton del mismo.
         PackageManager pm = getPackageManager();
         // button1 is the SMS button. It is hidden on devices without telephony so the SMS branch

@@ -248,7 +248,7 @@ public class Activity_Principal extends Main_Activity implements Mod_Constantes,
                 // The old main title must move to the right-hand title before the new one is read,
                 // or the previous title is lost.
                 if (mTitleIzq != null) mTitleDer = String.valueOf(mTitleIzq);
-                mTitleIzq = getString((Integer) Temario.getTitulos().get(position));
+                mTitleIzq = getString(Temario.getTitulos().get(position));
                 restoreActionBar();
                 Bundle args = new Bundle();
                 args.putInt("indice", position);
@@ -318,7 +318,7 @@ public class Activity_Principal extends Main_Activity implements Mod_Constantes,
 
                 // recojo el Tema correspondiente de la clase Temario
                 Temario.Topic topic = Temario.getTema(position);
-                mTitleIzq = getString((Integer) Temario.getTitulos().get(position));
+                mTitleIzq = getString(Temario.getTitulos().get(position));
                 restoreActionBar();
                 abrirPantallaMatematicas( position, postionPestanya, topic);
                 break;
@@ -547,9 +547,6 @@ public class Activity_Principal extends Main_Activity implements Mod_Constantes,
         Fragment fragAbuelo = getSupportFragmentManager().findFragmentById(idAbuelo);
         Fragment fragPadre = fragAbuelo.getChildFragmentManager().findFragmentById(idPadre);
         Fragment fragHijo = fragPadre.getChildFragmentManager().findFragmentById(idFragment);
-
-        View vistaHijo = fragHijo.getView();
-        final View vistaid= fragHijo.getView().findViewById(idAnimacion);
 
         final ImageView animImageView = (ImageView) fragHijo.getView().findViewById(idAnimacion);
         if (animImageView != null) {

@@ -197,9 +197,7 @@ public class Fecha implements Serializable {
         if (stDia.length()==1) stDia = "0"+stDia;
         if (stMes.length()==1) stMes = "0"+stMes;
 
-		String salida = stAny+"-"+stMes+"-"+stDia;
-
-		return salida;
+		return stAny+"-"+stMes+"-"+stDia;
 
 	}
 

@@ -88,7 +88,6 @@ public class Preferencias implements Mod_Configuracion, Mod_Constantes {
 		Locale locale = new Locale(getLangPref());
 		Locale.setDefault(locale);
 
-		Locale.getDefault().getLanguage();
 		// config is the Configuration fetched in the constructor and is changed in place here.
 		config.locale = locale;
 		// actualizar Locale con update
@@ -117,15 +116,12 @@ public class Preferencias implements Mod_Configuracion, Mod_Constantes {
 	}
 
     public String getDeviceRegistrationId() {
-    	String registration_id = settings.getString(PREFS_DEVICE_REG_ID, "");
-    	return registration_id;
+    	return settings.getString(PREFS_DEVICE_REG_ID, "");
     }
     
     public String getEmail() {
     	
-    	String obj = settings.getString(PREFS_EMAIL, "");
-    	
-    	return obj;
+    	return settings.getString(PREFS_EMAIL, "");
     }
     
     public int getContadorVoto() {
@@ -205,9 +201,7 @@ public class Preferencias implements Mod_Configuracion, Mod_Constantes {
 
 	public String getNombre() {
 		
-    	String obj = settings.getString(PREFS_NOMBRE, "");
-    	
-    	return obj;
+    	return settings.getString(PREFS_NOMBRE, "");
     	
     }
 
@@ -245,8 +239,7 @@ public class Preferencias implements Mod_Configuracion, Mod_Constantes {
 
 	// PROYECTO ID NOTIFICACION
 	public String getProyectoId() {
-		String proyectoId = settings.getString(PREFS_PROYECTO_ID, "");
-		return proyectoId;
+		return settings.getString(PREFS_PROYECTO_ID, "");
 	}
 	
 	// GET SHARED APP VERSION

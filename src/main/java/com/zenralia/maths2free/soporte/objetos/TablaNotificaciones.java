@@ -435,7 +435,7 @@ public class TablaNotificaciones {
         // before tabla is read. Without this line tabla is still null on the first call and
         // tabla.length throws NullPointerException. The object itself is not used again; each call
         // rebuilds all 188 entries and replaces the shared array.
-        TablaNotificaciones tablaNotificaciones = new TablaNotificaciones();
+        new TablaNotificaciones();
         final int TAM_ARRAY = tabla.length;
 
         //Generamos la posición random
