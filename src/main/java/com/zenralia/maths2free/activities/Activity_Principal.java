@@ -27,6 +27,7 @@ import com.zenralia.maths2free.fragments.Fragment_NavigationDrawer;
 import com.zenralia.maths2free.soporte.notification.NotificationAlarmReceiver;
 import com.zenralia.maths2free.soporte.objetos.TablaNotificaciones;
 import com.zenralia.maths2free.soporte.objetos.Temario;
+import com.zenralia.maths2free.soporte.parametros.Mod_Configuracion;
 import com.zenralia.maths2free.soporte.parametros.Mod_Constantes;
 
 import java.lang.reflect.Method;
@@ -489,7 +490,7 @@ public class Activity_Principal extends Main_Activity implements Mod_Constantes,
             if (preferencias.getAccesosTotales() >= preferencias.getProximoAviso()) {
                 preferencias.setProximoAviso();
                 int ultimoDialogo = preferencias.getULtimoDialogo();
-                if (preferencias.getContadorVoto() >= 2) {
+                if (preferencias.getContadorVoto() >= Mod_Configuracion.MAX_SOLICITUD_VOTO) {
                     // ya se ha pedido el voto suficientes veces: solo se alternan los diálogos 1 y 2
                     if (ultimoDialogo == 1) {
                         showDialogo(fragmentManager, 2);

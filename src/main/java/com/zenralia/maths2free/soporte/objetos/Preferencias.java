@@ -235,7 +235,7 @@ public class Preferencias implements Mod_Configuracion, Mod_Constantes {
 	}
 
     // PROXIMO AVISO
-    public long getProximoAviso() {return settings.getLong(PREFS_PROXIMO_AVISO, 20);}
+    public long getProximoAviso() {return settings.getLong(PREFS_PROXIMO_AVISO, ACCESOS_PARCIALES);}
 
 	// PROYECTO ID NOTIFICACION
 	public String getProyectoId() {

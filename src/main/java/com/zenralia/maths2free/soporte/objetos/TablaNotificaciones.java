@@ -287,14 +287,13 @@ public class TablaNotificaciones {
         tabla[179] = new UnidadNotificacion(PANT_POSICIONES, R.string.posiciones, TAG_POSICIONES_DOSRT, R.string.dosRectas, R.string.rectasSecantes, R.drawable.graf024_dark);
         tabla[180] = new UnidadNotificacion(PANT_POSICIONES, R.string.posiciones, TAG_POSICIONES_DOSRT, R.string.dosRectas, R.string.independientes, R.drawable.graf025_dark);
 
-        // The literal 0 has the same value as TAG_VECTORES_VECT, the only tab of this chapter.
-        tabla[181] = new UnidadNotificacion(PANT_VECTORES, R.string.vectores, 0, R.string.vectores, R.string.modulo, R.drawable.graf004_dark);
-        tabla[182] = new UnidadNotificacion(PANT_VECTORES, R.string.vectores, 0, R.string.vectores, R.string.modulo, R.drawable.image212_dark);
-        tabla[183] = new UnidadNotificacion(PANT_VECTORES, R.string.vectores, 0, R.string.vectores, R.string.productoEscalar, R.drawable.graf005_dark);
-        tabla[184] = new UnidadNotificacion(PANT_VECTORES, R.string.vectores, 0, R.string.vectores, R.string.productoEscalar, R.drawable.image213_dark);
-        tabla[185] = new UnidadNotificacion(PANT_VECTORES, R.string.vectores, 0, R.string.vectores, R.string.productoVectorial, R.drawable.graf006_dark);
-        tabla[186] = new UnidadNotificacion(PANT_VECTORES, R.string.vectores, 0, R.string.vectores, R.string.productoVectorial, R.drawable.image214_dark);
-        tabla[187] = new UnidadNotificacion(PANT_VECTORES, R.string.vectores, 0, R.string.vectores, R.string.productoVectorial, R.drawable.image218_dark);
+        tabla[181] = new UnidadNotificacion(PANT_VECTORES, R.string.vectores, TAG_VECTORES_VECT, R.string.vectores, R.string.modulo, R.drawable.graf004_dark);
+        tabla[182] = new UnidadNotificacion(PANT_VECTORES, R.string.vectores, TAG_VECTORES_VECT, R.string.vectores, R.string.modulo, R.drawable.image212_dark);
+        tabla[183] = new UnidadNotificacion(PANT_VECTORES, R.string.vectores, TAG_VECTORES_VECT, R.string.vectores, R.string.productoEscalar, R.drawable.graf005_dark);
+        tabla[184] = new UnidadNotificacion(PANT_VECTORES, R.string.vectores, TAG_VECTORES_VECT, R.string.vectores, R.string.productoEscalar, R.drawable.image213_dark);
+        tabla[185] = new UnidadNotificacion(PANT_VECTORES, R.string.vectores, TAG_VECTORES_VECT, R.string.vectores, R.string.productoVectorial, R.drawable.graf006_dark);
+        tabla[186] = new UnidadNotificacion(PANT_VECTORES, R.string.vectores, TAG_VECTORES_VECT, R.string.vectores, R.string.productoVectorial, R.drawable.image214_dark);
+        tabla[187] = new UnidadNotificacion(PANT_VECTORES, R.string.vectores, TAG_VECTORES_VECT, R.string.vectores, R.string.productoVectorial, R.drawable.image218_dark);
 
     }
 
