@@ -296,10 +296,10 @@ public class Activity_Principal extends Main_Activity implements Mod_Constantes,
      * Se carga el panel y se lanza el fragmento correspondiente.
      *
      * @param position
-     * @param postionPestanya
+     * @param posicionPestanya
      */
     @Override
-    public void onNavigationDrawerItemSelected(int position, int postionPestanya) {
+    public void onNavigationDrawerItemSelected(int position, int posicionPestanya) {
         // Same range as onFragmentIndiceClick, but only the main title changes here. The
         // right-hand title keeps its value.
         switch (position) {
@@ -321,7 +321,7 @@ public class Activity_Principal extends Main_Activity implements Mod_Constantes,
                 Temario.Topic topic = Temario.getTema(position);
                 mTitleIzq = getString(Temario.getTitulos().get(position));
                 restoreActionBar();
-                abrirPantallaMatematicas( position, postionPestanya, topic);
+                abrirPantallaMatematicas( position, posicionPestanya, topic);
                 break;
             case 11:
                 // aquí gestiono la llamada a la app complementaria

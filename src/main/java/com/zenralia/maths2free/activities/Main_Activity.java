@@ -222,14 +222,14 @@ public abstract class Main_Activity extends ActionBarActivity implements SharedP
                 llamarAppComplementario();
                 break;
             case R.id.misapps:
-                Intent _intent = new Intent(Intent.ACTION_VIEW);
-                _intent.setData(Uri.parse("market://search?q=pub:EditorEjemplo"));
-                startActivity(_intent);
+                Intent misAppsIntent = new Intent(Intent.ACTION_VIEW);
+                misAppsIntent.setData(Uri.parse("market://search?q=pub:EditorEjemplo"));
+                startActivity(misAppsIntent);
                 break;
             case R.id.votanos:
-                Intent iintent = new Intent(Intent.ACTION_VIEW);
-                iintent.setData(Uri.parse("market://details?id=com.zenralia.maths2free"));
-                startActivity(iintent);
+                Intent votarIntent = new Intent(Intent.ACTION_VIEW);
+                votarIntent.setData(Uri.parse("market://details?id=com.zenralia.maths2free"));
+                startActivity(votarIntent);
                 break;
             default:
                 respuesta = super.onOptionsItemSelected(item);

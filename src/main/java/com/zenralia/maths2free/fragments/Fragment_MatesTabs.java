@@ -83,25 +83,25 @@ public class Fragment_MatesTabs extends Main_Fragment implements Mod_Constantes{
         Temario.Topic topic = datos.getParcelable("topic");
         refTitulo = topic.getTitulo();
 
-        Fragment_MatesSlidingTabs titulo = null;
+        Fragment_MatesSlidingTabs fragmentMatesSlidingTabs = null;
 
         FragmentTransaction ft = fm.beginTransaction();
         // The child is added only on first creation. After recreation the child fragment manager
         // restores it, and adding it again would create a duplicate.
         if (savedInstanceState == null) {
-                 titulo =  new Fragment_MatesSlidingTabs();
+                 fragmentMatesSlidingTabs =  new Fragment_MatesSlidingTabs();
 
             // se pasan los mismos argumentos (topic y posición) al fragmento de pestañas
-                 titulo.setArguments(getArguments());
+                 fragmentMatesSlidingTabs.setArguments(getArguments());
 
                  // NOMBRE_FRAGMENTO is the simple class name, which is the tag looked up after
                  // recreation.
-                 ft.replace(R.id.sample_content_fragment, titulo, titulo.NOMBRE_FRAGMENTO);
+                 ft.replace(R.id.sample_content_fragment, fragmentMatesSlidingTabs, fragmentMatesSlidingTabs.NOMBRE_FRAGMENTO);
 
                  // cargamos los children fragment de animación
                  ft.commit();
         } else {
-                 titulo = (Fragment_MatesSlidingTabs) fm.findFragmentByTag(Fragment_MatesSlidingTabs.class.getSimpleName());
+                 fragmentMatesSlidingTabs = (Fragment_MatesSlidingTabs) fm.findFragmentByTag(Fragment_MatesSlidingTabs.class.getSimpleName());
 
              }
 
